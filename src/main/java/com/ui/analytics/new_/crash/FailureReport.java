@@ -1,6 +1,6 @@
 package com.ui.analytics.new_.crash;
 
-import com.ui.analytics.support.value.Configuration;
+import com.ui.analytics.Object.annotation.ConfigAnnotation;
 
 import java.util.Optional;
 
@@ -10,7 +10,7 @@ import org.immutables.value.Value;
  * Metadata attached to every crash report sent by {@link CrashBatch}.
  */
 @Value.Immutable
-@Configuration
+@ConfigAnnotation
 public interface FailureReport {
 
     String getMessageFormat();
