@@ -1,7 +1,7 @@
 package com.ui.analytics.new_.crash;
 
 import com.ui.common.ConfigDefaults;
-import com.ui.common.Sanitizer;
+import com.ui.privacy.Sanitizer;
 import com.ui.analytics.Environment;
 import com.ui.analytics.Object.report.ReportSender;
 import com.ui.analytics.Object.report.transport.HttpReportSender;

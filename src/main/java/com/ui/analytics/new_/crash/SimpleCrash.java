@@ -1,7 +1,7 @@
 package com.ui.analytics.new_.crash;
 
 import com.ui.privacy.Sanitizer;
-import com.ui.analytics.common.style.ConfigAnnotation;
+import com.ui.analytics.Object.annotation.ConfigAnnotation;
 
 import java.time.Instant;
 import java.util.Optional;
@@ -10,9 +10,9 @@ import org.immutables.value.Value;
 
 @Value.Immutable
 @ConfigAnnotation
-public interface FailureReport {
+public interface SimpleCrash {
 
-    String getType();
+    String getMessageFormat();
     
     Instant getTimestamp();
 
@@ -23,20 +23,20 @@ public interface FailureReport {
     LogLevel getLevel();
 
     default String getLabel() {
-        return getType();
+        return getMessageFormat();
     }
 
     /**
-     * Only label and description are sanitized; type, timestamp and level are copied as is, so
-     * type stays raw though label defaults to it.
+     * Only the label, stored as type, and the crash log are sanitized; message format, timestamp
+     * and level are copied as is, so the message format stays raw though label defaults to it.
      */
     default StoredCrash sanitize(Sanitizer sanitizer) {
         return StoredCrashImpl.builder()
-                              .description(describeCause(sanitizer))
-                              .timestamp(getTimestamp())
-                              .level(getLevel())
-                              .type(getType())
-                              .label(sanitizer.sanitize(getLabel()))
+                              .setCrashLog(describeCause(sanitizer))
+                              .setDate(getTimestamp())
+                              .setLogLevel(getLevel())
+                              .setMessageFormat(getMessageFormat())
+                              .setType(sanitizer.sanitize(getLabel()))
                               .build();
     }
 
