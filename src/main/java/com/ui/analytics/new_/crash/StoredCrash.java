@@ -50,7 +50,7 @@ interface StoredCrash {
             FailureReport meta
     ) {
         return CrashReportImpl.builder()
-                .setMessageFormat(meta.getMessageFormat())
+                .setMessageFormat(getMessageFormat())
                 .setType(getType())
                 .setDate(getDate())
                 .setCrashLog(getCrashLog())

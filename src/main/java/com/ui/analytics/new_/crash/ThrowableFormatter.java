@@ -4,6 +4,9 @@ import com.ui.privacy.Sanitizer;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.Set;
 
 /**
  * Renders a throwable like {@link Throwable#printStackTrace()}, passing every message through the sanitizer.
@@ -19,6 +22,8 @@ class ThrowableFormatter {
     private final StringWriter buffer;
 
     private final PrintWriter writer;
+
+    private final Set<Throwable> dejaVu = Collections.newSetFromMap(new IdentityHashMap<>());
 
     /**
      * Each instance writes into one buffer that render never clears, so format builds a fresh
@@ -41,6 +46,7 @@ class ThrowableFormatter {
     }
 
     private void appendThrowable(Throwable t) {
+        dejaVu.add(t);
         writer.println(describeThrowable(t));
 
         StackTraceElement[] trace = t.getStackTrace();
@@ -59,6 +65,11 @@ class ThrowableFormatter {
     }
 
     private void appendEnclosed(StackTraceElement[] enclosingTrace, String caption, String prefix, Throwable t) {
+        // A throwable already printed is named once more and not followed, so a cycle ends here
+        if (!dejaVu.add(t)) {
+            writer.println(prefix + caption + "[CIRCULAR REFERENCE: " + describeThrowable(t) + "]");
+            return;
+        }
         StackTraceElement[] trace = t.getStackTrace();
         // Skip the trailing frames shared with the enclosing trace
         int m = trace.length - 1;

@@ -69,7 +69,7 @@ class CrashBatchTest {
         assertEquals("Save for [REDACTED] failed", saved.get("crash_log").asText());
         assertEquals("2026-12-16T10:00:00Z", saved.get("date").asText());
         assertEquals("ERROR", saved.get("log_level").asText());
-        assertEquals("app {}", saved.get("message_format").asText());
+        assertEquals("Save {} failed", saved.get("message_format").asText());
         assertEquals("desktop", saved.get("meta_type").asText());
         assertEquals("main", saved.get("label").asText());
         assertEquals(0.5, saved.get("score").asDouble());

@@ -38,6 +38,17 @@ class SimpleCrashTest {
     }
 
     @Test
+    void circularCauseIsNamedOnceLikePrintStackTrace() {
+        IllegalStateException first = new IllegalStateException("first");
+        RuntimeException second = new RuntimeException("second", first);
+        first.initCause(second);
+        StringWriter printed = new StringWriter();
+        first.printStackTrace(new PrintWriter(printed));
+
+        assertEquals(printed.toString(), ThrowableFormatter.format(new Sanitizer(ConfigDefaults.DEFAULT), first));
+    }
+
+    @Test
     void buildersRefuseMissingAndRepeatedAttributes() {
         assertTrue(assertThrows(BuildException.class,
                 () -> SimpleCrash.builder().setMessageFormat("f").setMessage("m").build())
